@@ -1,0 +1,40 @@
+package com.edu.message.client.service.impl;
+
+import cn.hutool.core.util.IdUtil;
+import cn.hutool.extra.cglib.CglibUtil;
+
+import com.edu.common.core.service.impl.BaseServiceImpl;
+import com.edu.common.util.PubUtils;
+import com.edu.common.util.encryption.SHA1Util;
+import com.edu.message.client.mapper.AccountMapper;
+import com.edu.message.client.model.dto.MemberDto;
+import com.edu.message.client.model.entity.Member;
+import com.edu.message.client.service.MemberService;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * 会员表
+ *
+ */
+@Service
+public class MemberServiceImpl extends BaseServiceImpl<AccountMapper, Member> implements MemberService {
+
+    @Override
+    public Boolean register(MemberDto memberDto) {
+        Member account = CglibUtil.copy(memberDto, Member.class);
+        String salt = IdUtil.simpleUUID();
+        String password = memberDto.getPassword();
+        if (PubUtils.isNull(password)) {
+            password = memberDto.getUsername();
+        }
+        if (password.length() > 6) {
+            password = password.substring(password.length() - 6);
+        }
+        String passwordSha = SHA1Util.hex_sha1(password + salt);
+        account.setSalt(salt);
+        account.setPassword(passwordSha);
+        return account.insert();
+    }
+
+}
