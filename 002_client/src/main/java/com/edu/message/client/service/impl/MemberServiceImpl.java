@@ -3,6 +3,7 @@ package com.edu.message.client.service.impl;
 import cn.hutool.core.util.IdUtil;
 import cn.hutool.extra.cglib.CglibUtil;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.edu.common.core.service.impl.BaseServiceImpl;
 import com.edu.common.util.PubUtils;
 import com.edu.common.util.encryption.SHA1Util;
@@ -10,6 +11,7 @@ import com.edu.message.client.mapper.AccountMapper;
 import com.edu.message.client.model.dto.MemberDto;
 import com.edu.message.client.model.entity.Member;
 import com.edu.message.client.service.MemberService;
+import com.edu.message.core.service.UserService;
 
 import org.springframework.stereotype.Service;
 
@@ -18,7 +20,7 @@ import org.springframework.stereotype.Service;
  *
  */
 @Service
-public class MemberServiceImpl extends BaseServiceImpl<AccountMapper, Member> implements MemberService {
+public class MemberServiceImpl extends BaseServiceImpl<AccountMapper, Member> implements MemberService, UserService {
 
     @Override
     public Boolean register(MemberDto memberDto) {
@@ -35,6 +37,11 @@ public class MemberServiceImpl extends BaseServiceImpl<AccountMapper, Member> im
         account.setSalt(salt);
         account.setPassword(passwordSha);
         return account.insert();
+    }
+
+    @Override
+    public Boolean usernameExists(String username) {
+        return super.count(new QueryWrapper<Member>().eq("username", username)) > 0;
     }
 
 }
