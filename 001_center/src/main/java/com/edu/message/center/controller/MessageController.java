@@ -62,14 +62,14 @@ public class MessageController extends BaseController {
     }
 
     @ApiOperation("标识已读")
-    @PostMapping("/read")
+    @PostMapping("/read/{id}")
     public ResultVo<Boolean> read(@PathVariable("id")Long id) {
 
 	    return handleResult(messageService.read(id));
     }
 
     @ApiOperation("根据id获取详情")
-    @PostMapping(value="/get")
+    @PostMapping(value="/get/{id}")
     public ResultVo<MessageVo> get(@PathVariable("id")Long id) {
 
         return ResultMapper.ok(messageService.get(id));
