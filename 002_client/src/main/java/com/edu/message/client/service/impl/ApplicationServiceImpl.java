@@ -90,6 +90,7 @@ public class ApplicationServiceImpl extends BaseServiceImpl<ApplicationMapper, A
                 return application.insert();
             case UPDATE:
                 application = getNative(applicationDto.getId());
+                CglibUtil.copy(applicationDto, application);
                 return application.updateById();
             default:
                 throw new BusinessException(ErrorCodeEnum.ACTION_TYPE_ERROR);
