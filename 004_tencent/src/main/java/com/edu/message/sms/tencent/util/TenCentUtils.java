@@ -74,7 +74,7 @@ import java.util.List;
  **/
 public class TenCentUtils {
 
-    private final String smsDomain = "sms.tencentcloudapi.com";
+    private final String smsDomain = System.getProperty("tencent.sms.endpoint", "sms.tencentcloudapi.com");
     private final String regionId = "ap-beijing";
     private final String phonePrefix = "+86";
 
@@ -82,6 +82,7 @@ public class TenCentUtils {
         Credential cred = new Credential(secretId, secretKey);
         HttpProfile httpProfile = new HttpProfile();
         httpProfile.setEndpoint(smsDomain);
+        httpProfile.setProtocol(System.getProperty("tencent.sms.protocol", HttpProfile.REQ_HTTPS));
         ClientProfile clientProfile = new ClientProfile();
         clientProfile.setHttpProfile(httpProfile);
         SmsClient client = new SmsClient(cred, regionId, clientProfile);
