@@ -24,7 +24,7 @@ import com.edu.message.sms.common.enums.SmsCodeEnum;
 public class BaiDuUtils {
 
     private SmsClient initClient(String accessKeyId, String secretKey) {
-        String ENDPOINT = "http://smsv3.bj.baidubce.com";
+        String ENDPOINT = System.getProperty("baidu.sms.endpoint", "http://smsv3.bj.baidubce.com");
         // 创建smsClient实例
         SmsClientConfiguration config = new SmsClientConfiguration();
         config.setCredentials(new DefaultBceCredentials(accessKeyId, secretKey));
