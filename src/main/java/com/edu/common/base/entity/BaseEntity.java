@@ -3,6 +3,7 @@ package com.edu.common.base.entity;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.extension.activerecord.Model;
+import com.edu.common.base.enums.GlobalEnum;
 
 import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
@@ -33,5 +34,5 @@ public abstract class BaseEntity extends Model<BaseEntity> {
      * 删除标识
      */
     @Column(length = 2)
-    private String deleteFlag = "0";
+    private String deleteFlag = GlobalEnum.WHETHER.NO.getValue();
 }
