@@ -101,7 +101,7 @@ public class TenCentSmsStub {
             case "ModifySmsTemplate":
                 return status("ModifyTemplateStatus", "TemplateId", modify(templates, "TemplateId", request));
             case "DeleteSmsTemplate":
-                return status("DeleteTemplateStatus", "DeleteStatus", delete(templates, "TemplateId", request));
+                return new JSONObject().set("DeleteTemplateStatus", delete(templates, "TemplateId", request));
             case "DescribeSmsTemplateList":
                 return new JSONObject().set("DescribeTemplateStatusSet", describe(templates, "TemplateId", request));
             case "AddSmsSign":
@@ -109,7 +109,7 @@ public class TenCentSmsStub {
             case "ModifySmsSign":
                 return status("ModifySignStatus", "SignId", modify(signs, "SignId", request));
             case "DeleteSmsSign":
-                return status("DeleteSignStatus", "DeleteStatus", delete(signs, "SignId", request));
+                return new JSONObject().set("DeleteSignStatus", delete(signs, "SignId", request));
             case "DescribeSmsSignList":
                 return new JSONObject().set("DescribeSignListStatusSet", describe(signs, "SignId", request));
             case "SendSms":
@@ -164,11 +164,11 @@ public class TenCentSmsStub {
         return id;
     }
 
-    private String delete(Map<Long, JSONObject> store, String idName, JSONObject request) {
+    private JSONObject delete(Map<Long, JSONObject> store, String idName, JSONObject request) {
         Long id = request.getLong(idName);
         find(store, idName, id);
         store.remove(id);
-        return "return successfully";
+        return new JSONObject().set("DeleteStatus", "return successfully").set("DeleteTime", now());
     }
 
     private JSONArray describe(Map<Long, JSONObject> store, String idName, JSONObject request) {
@@ -244,11 +244,7 @@ public class TenCentSmsStub {
     }
 
     private static JSONObject status(String name, String key, Object value) {
-        JSONObject status = new JSONObject().set(key, value);
-        if (key.equals("DeleteStatus")) {
-            status.set("DeleteTime", now());
-        }
-        return new JSONObject().set(name, status);
+        return new JSONObject().set(name, new JSONObject().set(key, value));
     }
 
     private static long hour(String value) {

@@ -9,6 +9,7 @@ import com.edu.message.center.model.entity.MessageCarrier;
 import com.edu.message.center.model.entity.MessageReceiver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.jupiter.api.Test;
@@ -42,12 +43,8 @@ class MessageControllerTest extends ApiTestBase {
     }
 
     private String delete(Long... ids) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (Long id : ids) {
-            body.append(body.length() == 0 ? "" : ",").append(id);
-        }
         return mvc.perform(MockMvcRequestBuilders.post("/mc/message/detele").contentType(MediaType.APPLICATION_JSON)
-                .content("[" + body + "]")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+                .content(Arrays.toString(ids))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
     }
 
     private long carriers(Long messageId) {
