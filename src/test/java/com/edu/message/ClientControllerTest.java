@@ -106,19 +106,18 @@ class ClientControllerTest extends ApiTestBase {
     }
 
     @Test
-    void registerStoresTheSaltedSha1OfThePasswordsLastSixCharacters() throws Exception {
+    void registerStoresTheSaltedSha1OfTheWholePassword() throws Exception {
         post("/member/register", "username", "alice", "password", "secret123").andExpect(jsonPath("$.data").value(true));
 
         Member alice = member("alice");
-        assertThat(alice.getPassword()).isEqualTo(DigestUtil.sha1Hex("ret123" + alice.getSalt()));
+        assertThat(alice.getPassword()).isEqualTo(DigestUtil.sha1Hex("secret123" + alice.getSalt()));
     }
 
     @Test
-    void registerWithoutPasswordUsesTheUsername() throws Exception {
-        post("/member/register", "username", "dan");
+    void registerWithoutPasswordIsRefused() {
+        assertFails("密码不能为空", "/member/register", "username", "dan");
 
-        Member dan = member("dan");
-        assertThat(dan.getPassword()).isEqualTo(DigestUtil.sha1Hex("dan" + dan.getSalt()));
+        assertThat(member("dan")).isNull();
     }
 
     @Test

@@ -17,7 +17,8 @@ public enum MessageErrorEnum implements ErrorCode {
     MESSAGE_REPLYED("消息已回复，不能删除"),
     MESSAGE_NOT_EXISTED("消息不存在"),
     TO_USER_NOT_NULL("接收人不能为空"),
-    APPLICATION_NOT_EXISTED("应用不存在");
+    APPLICATION_NOT_EXISTED("应用不存在"),
+    PASSWORD_NOT_NULL("密码不能为空");
 
     private final String msg;
 }

@@ -4,6 +4,7 @@ import cn.hutool.core.util.IdUtil;
 import cn.hutool.extra.cglib.CglibUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.edu.common.base.exception.BusinessException;
 import com.edu.common.core.service.impl.BaseServiceImpl;
 import com.edu.common.util.PubUtils;
 import com.edu.common.util.encryption.SHA1Util;
@@ -11,6 +12,7 @@ import com.edu.message.client.mapper.AccountMapper;
 import com.edu.message.client.model.dto.MemberDto;
 import com.edu.message.client.model.entity.Member;
 import com.edu.message.client.service.MemberService;
+import com.edu.message.core.enums.MessageErrorEnum;
 import com.edu.message.core.service.UserService;
 
 import org.springframework.stereotype.Service;
@@ -28,10 +30,7 @@ public class MemberServiceImpl extends BaseServiceImpl<AccountMapper, Member> im
         String salt = IdUtil.simpleUUID();
         String password = memberDto.getPassword();
         if (PubUtils.isNull(password)) {
-            password = memberDto.getUsername();
-        }
-        if (password.length() > 6) {
-            password = password.substring(password.length() - 6);
+            throw new BusinessException(MessageErrorEnum.PASSWORD_NOT_NULL);
         }
         String passwordSha = SHA1Util.hex_sha1(password + salt);
         account.setSalt(salt);
