@@ -125,6 +125,12 @@ class MessageControllerTest extends ApiTestBase {
     }
 
     @Test
+    void readAndGetOfUnknownIdSayTheMessageDoesNotExist() {
+        assertFails("消息不存在", "/mc/message/read/987654");
+        assertFails("消息不存在", "/mc/message/get/987654");
+    }
+
+    @Test
     void deleteRemovesUnreadMessagesWithTheirRowsAndRefusesReadOnes() throws Exception {
         Long appId = APP_IDS.incrementAndGet();
         Long read = send(appId, "Read", "inbox", "bob");

@@ -128,7 +128,11 @@ public class MessageServiceImpl extends BaseServiceImpl<MessageMapper, Message> 
     @Override
     public Message getNative(Long id) {
         Assert.notNull(id, ErrorCodeEnum.DETAIL_ID_MUST_EXIST.msg());
-        return super.getById(id);
+        Message message = super.getById(id);
+        if (null == message) {
+            throw new BusinessException(MessageErrorEnum.MESSAGE_NOT_EXISTED);
+        }
+        return message;
     }
 
     private Boolean persist(MessageDto messageDto, ActionTypeEnum actionType) {
