@@ -1,6 +1,9 @@
 package com.edu.message.sms;
 
+import cn.hutool.core.util.ReflectUtil;
+
 import com.baidubce.BceServiceException;
+import com.baidubce.http.IdleConnectionReaper;
 import com.edu.common.base.exception.BusinessException;
 import com.edu.message.sms.baidu.model.dto.BaiDuSendSmsDto;
 import com.edu.message.sms.baidu.model.dto.BaiDuSignDto;
@@ -8,10 +11,13 @@ import com.edu.message.sms.baidu.model.dto.BaiDuTemplateDto;
 import com.edu.message.sms.baidu.utils.BaiDuUtils;
 import com.edu.message.stub.BaiDuSmsStub;
 
+import java.util.Collection;
 import java.util.Collections;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
@@ -25,6 +31,8 @@ class BaiDuUtilsTest {
     private static BaiDuSmsStub stub;
     private static BaiDuUtils utils;
 
+    private int openClients;
+
     @BeforeAll
     static void startStub() throws Exception {
         stub = new BaiDuSmsStub(0);
@@ -35,6 +43,21 @@ class BaiDuUtilsTest {
     @AfterAll
     static void stopStub() {
         stub.stop();
+    }
+
+    /** The connection pools of the SMS clients not yet shut down. */
+    private static int openClients() {
+        return ((Collection<?>) ReflectUtil.getStaticFieldValue(ReflectUtil.getField(IdleConnectionReaper.class, "connectionManagers"))).size();
+    }
+
+    @BeforeEach
+    void countOpenClients() {
+        openClients = openClients();
+    }
+
+    @AfterEach
+    void everyCallShutsItsClientDown() {
+        assertThat(openClients()).isEqualTo(openClients);
     }
 
     private static BaiDuSignDto sign(String content) {
@@ -71,6 +94,8 @@ class BaiDuUtilsTest {
         assertThat(dto.getSignatureId()).isNotBlank();
 
         dto.setContent("Store");
+        dto.setSignatureFileBase64("aW1hZ2U=");
+        dto.setSignatureFileFormat("png");
         utils.updateSmsSign(AK, SK, dto);
         utils.deleteSmsSign(AK, SK, dto);
 

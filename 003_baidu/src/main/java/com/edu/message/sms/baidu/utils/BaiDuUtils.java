@@ -59,6 +59,8 @@ public class BaiDuUtils {
             throw new BusinessException(SmsCodeEnum.百度短信添加签名失败);
         } catch (BceServiceException e) {
             throw new BusinessException(SmsCodeEnum.百度短信添加签名失败);
+        } finally {
+            smsClient.shutdown();
         }
 
     }
@@ -78,8 +80,13 @@ public class BaiDuUtils {
                 .withCountryType(baiDuSignDto.getCountryType())
                 .withDescription(baiDuSignDto.getDescription())
                 .withSignatureFileBase64(baiDuSignDto.getSignatureFileBase64())
+                .withSignatureFileFmt(baiDuSignDto.getSignatureFileFormat())
                 .withSignatureId(baiDuSignDto.getSignatureId());
-        smsClient.modifySignature(request);
+        try {
+            smsClient.modifySignature(request);
+        } finally {
+            smsClient.shutdown();
+        }
     }
 
     /**
@@ -93,7 +100,11 @@ public class BaiDuUtils {
         SmsClient smsClient = initClient(accessKeyId, secretKey);
         DeleteSignatureRequest request = new DeleteSignatureRequest()
                 .withSignatureId(baiDuSignDto.getSignatureId());
-        smsClient.deleteSignature(request);
+        try {
+            smsClient.deleteSignature(request);
+        } finally {
+            smsClient.shutdown();
+        }
     }
 
     /**
@@ -121,6 +132,8 @@ public class BaiDuUtils {
             throw new BusinessException(SmsCodeEnum.百度云短信添加模板失败);
         } catch (BceServiceException e) {
             throw new BusinessException(SmsCodeEnum.百度云短信添加模板失败);
+        } finally {
+            smsClient.shutdown();
         }
 
     }
@@ -141,7 +154,11 @@ public class BaiDuUtils {
                 .withDescription(baiDuTemplateDto.getDescription())
                 .withTemplateId(baiDuTemplateDto.getTemplateId())
                 .withSmsType(baiDuTemplateDto.getSmsType());
-        smsClient.modifyTemplate(request);
+        try {
+            smsClient.modifyTemplate(request);
+        } finally {
+            smsClient.shutdown();
+        }
     }
 
     /**
@@ -155,7 +172,11 @@ public class BaiDuUtils {
         SmsClient smsClient = initClient(accessKeyId, secretKey);
         DeleteTemplateRequest request = new DeleteTemplateRequest();
         request.withTemplateId(baiDuTemplateDto.getTemplateId());
-        smsClient.deleteTemplate(request);
+        try {
+            smsClient.deleteTemplate(request);
+        } finally {
+            smsClient.shutdown();
+        }
     }
 
     /**
@@ -173,11 +194,15 @@ public class BaiDuUtils {
         request.setSignatureId(baiDuSendSmsDto.getSignatureId());
         request.setTemplate(baiDuSendSmsDto.getTemplate());
         request.setContentVar(baiDuSendSmsDto.getContentVar());
-        SendMessageV3Response response = smsClient.sendMessage(request);
-        if (PubUtils.isNotNull(response) && response.isSuccess()) {
-            return true;
+        try {
+            SendMessageV3Response response = smsClient.sendMessage(request);
+            if (PubUtils.isNotNull(response) && response.isSuccess()) {
+                return true;
+            }
+            throw new BusinessException(SmsCodeEnum.百度云短信发送失败);
+        } finally {
+            smsClient.shutdown();
         }
-        throw new BusinessException(SmsCodeEnum.百度云短信发送失败);
     }
 
 }
