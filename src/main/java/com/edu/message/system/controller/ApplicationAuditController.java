@@ -32,8 +32,7 @@ public class ApplicationAuditController extends BaseController {
 	@ApiOperation(value = "应用审核状态")
 	@PostMapping(value="/audit")
     public ResultVo<ApplicationVo> audit(Long appId,String status) {
-    	ApplicationVo vo = applicationService.audit(appId,status);
-        return ResultMapper.ok(vo);
+        return ResultMapper.ok(applicationService.audit(appId,status));
     }
 	
 }

@@ -24,13 +24,11 @@ import com.edu.message.sms.common.enums.SmsCodeEnum;
 public class BaiDuUtils {
 
     private SmsClient initClient(String accessKeyId, String secretKey) {
-        String ENDPOINT = System.getProperty("baidu.sms.endpoint", "http://smsv3.bj.baidubce.com");
         // 创建smsClient实例
         SmsClientConfiguration config = new SmsClientConfiguration();
         config.setCredentials(new DefaultBceCredentials(accessKeyId, secretKey));
-        config.setEndpoint(ENDPOINT);
-        SmsClient client = new SmsClient(config);
-        return client;
+        config.setEndpoint(System.getProperty("baidu.sms.endpoint", "http://smsv3.bj.baidubce.com"));
+        return new SmsClient(config);
     }
 
     /**

@@ -57,8 +57,6 @@ import com.tencentcloudapi.sms.v20210111.models.PullSmsSendStatusByPhoneNumberRe
 import com.tencentcloudapi.sms.v20210111.models.PullSmsSendStatusRequest;
 import com.tencentcloudapi.sms.v20210111.models.PullSmsSendStatusResponse;
 import com.tencentcloudapi.sms.v20210111.models.SendSmsRequest;
-import com.tencentcloudapi.sms.v20210111.models.SendSmsResponse;
-import com.tencentcloudapi.sms.v20210111.models.SendStatus;
 import com.tencentcloudapi.sms.v20210111.models.SendStatusStatistics;
 import com.tencentcloudapi.sms.v20210111.models.SendStatusStatisticsRequest;
 import com.tencentcloudapi.sms.v20210111.models.SendStatusStatisticsResponse;
@@ -85,8 +83,7 @@ public class TenCentUtils {
         httpProfile.setProtocol(System.getProperty("tencent.sms.protocol", HttpProfile.REQ_HTTPS));
         ClientProfile clientProfile = new ClientProfile();
         clientProfile.setHttpProfile(httpProfile);
-        SmsClient client = new SmsClient(cred, regionId, clientProfile);
-        return client;
+        return new SmsClient(cred, regionId, clientProfile);
     }
 
     /**
@@ -105,10 +102,8 @@ public class TenCentUtils {
         try{
             AddSmsTemplateResponse response = client.AddSmsTemplate(request);
             AddTemplateStatus addTemplateStatus = response.getAddTemplateStatus();
-            String requestId = response.getRequestId();
             if(PubUtils.isNotNull(addTemplateStatus)){
-                String templateId = addTemplateStatus.getTemplateId();
-                return templateId;
+                return addTemplateStatus.getTemplateId();
             }
 
         } catch (TencentCloudSDKException e) {
@@ -133,10 +128,8 @@ public class TenCentUtils {
         try{
             ModifySmsTemplateResponse response = client.ModifySmsTemplate(request);
             ModifyTemplateStatus modifyTemplateStatus = response.getModifyTemplateStatus();
-            String requestId = response.getRequestId();
             if(PubUtils.isNotNull(modifyTemplateStatus)){
-                String templateId = modifyTemplateStatus.getTemplateId().toString();
-                return templateId;
+                return modifyTemplateStatus.getTemplateId().toString();
             }
 
         } catch (TencentCloudSDKException e) {
@@ -156,7 +149,6 @@ public class TenCentUtils {
         try{
             DeleteSmsTemplateResponse response = client.DeleteSmsTemplate(request);
             DeleteTemplateStatus deleteTemplateStatus = response.getDeleteTemplateStatus();
-            String requestId = response.getRequestId();
             if(!PubUtils.isNotNull(deleteTemplateStatus)){
                 throw new BusinessException(SmsCodeEnum.腾讯短信删除模板失败);
             }
@@ -217,8 +209,7 @@ public class TenCentUtils {
             if(!PubUtils.isNotNull(addSignStatus)){
                 return "";
             }
-            Long signId = addSignStatus.getSignId();
-            return signId.toString();
+            return addSignStatus.getSignId().toString();
         } catch (TencentCloudSDKException e){
             throw new BusinessException(SmsCodeEnum.腾讯短信添加签名失败);
         }
@@ -246,8 +237,7 @@ public class TenCentUtils {
             if(!PubUtils.isNotNull(modifySignStatus)){
                 return "";
             }
-            Long signId = modifySignStatus.getSignId();
-            return signId.toString();
+            return modifySignStatus.getSignId().toString();
         } catch (TencentCloudSDKException e){
             throw new BusinessException(SmsCodeEnum.腾讯短信修改签名失败);
         }
@@ -321,10 +311,7 @@ public class TenCentUtils {
         request.setExtendCode(tenCentSendSmsDto.getExtendCode());
         request.setSenderId(tenCentSendSmsDto.getSenderId());
         try {
-            SendSmsResponse response = client.SendSms(request);
-            SendStatus[] sendStatusSet = response.getSendStatusSet();
-            for (SendStatus status : sendStatusSet) {
-            }
+            client.SendSms(request);
         } catch (TencentCloudSDKException e) {
             throw new BusinessException(SmsCodeEnum.腾讯短信发送失败);
         }
