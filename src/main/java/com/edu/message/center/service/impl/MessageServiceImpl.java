@@ -142,7 +142,7 @@ public class MessageServiceImpl extends BaseServiceImpl<MessageMapper, Message> 
                     //将消息Dto转换为消息对象
                     Message message = CglibUtil.copy(messageDto, Message.class);
 
-                    setValue(message);
+                    setUnreadAndUnreplied(message);
                     Boolean result = message.insert();
 
                     if (result && !messageDto.getToUsers().isEmpty()) {
@@ -167,7 +167,7 @@ public class MessageServiceImpl extends BaseServiceImpl<MessageMapper, Message> 
         }
     }
 
-    private void setValue(Message message) {
+    private void setUnreadAndUnreplied(Message message) {
         message.setReadFlag(GlobalEnum.WHETHER.NO.getValue());
         message.setReplyFlag(GlobalEnum.WHETHER.NO.getValue());
     }
